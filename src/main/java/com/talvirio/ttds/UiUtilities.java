@@ -66,7 +66,7 @@ public final class UiUtilities {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	private static boolean isHoneycombMR2Tablet(Context context) {
-		return (context.getResources().getConfiguration().smallestScreenWidthDp) > TABLET_SMALLEST_SCREEN_WIDTH_DP;
+		return (context.getResources().getConfiguration().smallestScreenWidthDp) >= TABLET_SMALLEST_SCREEN_WIDTH_DP;
 	}
 
 	public static boolean isPhone(Context context) {
@@ -78,7 +78,6 @@ public final class UiUtilities {
 
 	public static boolean isTablet(Context context) {
 		// The version checks come first so each configuration field is read only where it exists.
-		// At exactly 720 dp, the first check fails.
 		return (isHoneycombMR2() && isHoneycombMR2Tablet(context))
 				|| (isHoneycomb() && isHoneycombTablet(context));
 	}
