@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
 	@Test
 	public void run() {
-		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		View banner = new View(activity);
 		banner.setId(1);
 		activity.setContentView(banner);
