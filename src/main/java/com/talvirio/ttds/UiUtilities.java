@@ -21,42 +21,42 @@ public final class UiUtilities {
 	}
 
 	public static boolean isGingerbread() {
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	public static boolean isHoneycomb() {
-		return Build.VERSION.SDK_INT >= 11;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	public static boolean isHoneycombMR1() {
-		return Build.VERSION.SDK_INT >= 12;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
 	}
 
 	public static boolean isHoneycombMR2() {
-		return Build.VERSION.SDK_INT >= 13;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2;
 	}
 
 	public static boolean isIceCreamSandwidch() {
-		return Build.VERSION.SDK_INT >= 14;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
 	}
 
 	public static boolean isJellyBean() {
-		return Build.VERSION.SDK_INT >= 16;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 
 	}
 
 	public static boolean isKitKat() {
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean isJellyBeanMR1() {
-		return Build.VERSION.SDK_INT >= 17;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 
 	}
 
 	public static boolean isLollipop() {
-		return Build.VERSION.SDK_INT >= 21;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
