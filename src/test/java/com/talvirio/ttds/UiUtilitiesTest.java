@@ -31,7 +31,7 @@ public class UiUtilitiesTest {
 
 	@After
 	public void restoreSdk() {
-		setSdk(35);
+		setSdk(Build.VERSION_CODES.VANILLA_ICE_CREAM);
 	}
 
 	private static void setSdk(int sdk) {
@@ -43,7 +43,7 @@ public class UiUtilitiesTest {
 		assertTrue(UiUtilities.isGingerbread() && UiUtilities.isHoneycomb() && UiUtilities.isHoneycombMR1()
 				&& UiUtilities.isHoneycombMR2() && UiUtilities.isIceCreamSandwidch() && UiUtilities.isJellyBean()
 				&& UiUtilities.isJellyBeanMR1() && UiUtilities.isKitKat() && UiUtilities.isLollipop());
-		setSdk(12);
+		setSdk(Build.VERSION_CODES.HONEYCOMB_MR1);
 		assertTrue(UiUtilities.isHoneycombMR1());
 		assertFalse(UiUtilities.isHoneycombMR2());
 	}
@@ -66,7 +66,7 @@ public class UiUtilitiesTest {
 	public void bitmapSizeOnBothPaths() {
 		Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
 		assertEquals(20000, UiUtilities.getBitmapSize(bitmap));
-		setSdk(11);
+		setSdk(Build.VERSION_CODES.HONEYCOMB);
 		assertEquals(20000, UiUtilities.getBitmapSize(bitmap));
 	}
 
