@@ -23,19 +23,19 @@ public class Example {
 		banner.setId(1);
 		activity.setContentView(banner);
 
-		System.out.println("1. isLollipop: " + UiUtilities.isLollipop() + ", isGingerbread: " + UiUtilities.isGingerbread());
-		System.out.println("2. isPhone: " + UiUtilities.isPhone(activity) + ", isTablet: " + UiUtilities.isTablet(activity));
-		System.out.println("3. getBitmapSize(100x50 ARGB_8888): "
+		System.out.println("isLollipop: " + UiUtilities.isLollipop() + ", isGingerbread: " + UiUtilities.isGingerbread());
+		System.out.println("isPhone: " + UiUtilities.isPhone(activity) + ", isTablet: " + UiUtilities.isTablet(activity));
+		System.out.println("getBitmapSize(100x50 ARGB_8888): "
 				+ UiUtilities.getBitmapSize(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)));
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + Constants.PREFIX_DETAIL_TMALL + "/item.htm"))
 				.putExtra("id", 42);
 		Bundle arguments = UiUtilities.intentToFragmentArguments(intent);
-		System.out.println("4. intentToFragmentArguments: " + arguments.get("_uri") + ", id=" + arguments.get("id"));
+		System.out.println("intentToFragmentArguments: " + arguments.get("_uri") + ", id=" + arguments.get("id"));
 		Intent back = UiUtilities.fragmentArgumentsToIntent(arguments);
-		System.out.println("5. fragmentArgumentsToIntent: data=" + back.getData() + ", \"_uri\" extra: " + back.hasExtra("_uri")
+		System.out.println("fragmentArgumentsToIntent: data=" + back.getData() + ", \"_uri\" extra: " + back.hasExtra("_uri")
 				+ ", id=" + back.getIntExtra("id", 0));
 		UiUtilities.setShowViewWithAnimation(activity, 1, false);
-		System.out.println("6. setShowViewWithAnimation(hide): GONE=" + (banner.getVisibility() == View.GONE));
+		System.out.println("setShowViewWithAnimation(hide): GONE=" + (banner.getVisibility() == View.GONE));
 
 		FragmentManager fm = activity.getSupportFragmentManager();
 		for (int i = 0; i < 3; i++) {
@@ -44,6 +44,6 @@ public class Example {
 		fm.executePendingTransactions();
 		UiUtilities.clearBackStackButLast(fm);
 		fm.executePendingTransactions();
-		System.out.println("7. clearBackStackButLast on 3 entries leaves " + fm.getBackStackEntryCount());
+		System.out.println("clearBackStackButLast on 3 entries leaves " + fm.getBackStackEntryCount());
 	}
 }
